@@ -23,8 +23,8 @@ public class CSActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_c_s);
 
-        getSupportActionBar().p("Class 12");
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Class 12");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         animatedText = (TextView) findViewById(R.id.cs);
         int colorFrom = Color.GREEN;

@@ -40,8 +40,8 @@ public class CategoryActivity extends AppCompatActivity {
         // The extra must be present, because a missing one gives null and the equals calls below
         // throw. The strings must match exactly what MainActivity puts in the extra.
         level = getIntent().getStringExtra("level");
-        getSupportActionBar().n(true);
-        getSupportActionBar().p(level);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(level);
 
         chapterList = (RecyclerView) findViewById(R.id.recyclerViewVertical);
 
@@ -63,7 +63,7 @@ public class CategoryActivity extends AppCompatActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
             chapterList.setLayoutManager(linearLayoutManager);
             chapterList.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else if (level.equals("Class 10")) {
             chapterList.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class CategoryActivity extends AppCompatActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
             chapterList.setLayoutManager(linearLayoutManager);
             chapterList.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
         else if (level.equals("Class 11")) {
             chapterList.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class CategoryActivity extends AppCompatActivity {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
             chapterList.setLayoutManager(linearLayoutManager);
             chapterList.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
     }

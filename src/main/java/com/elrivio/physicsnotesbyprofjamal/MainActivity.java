@@ -15,11 +15,9 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import d.b.c.h;
 
 import app.common.helpers.AdManager;
 import app.common.helpers.ExitListener;
@@ -44,16 +42,13 @@ public class MainActivity extends AppCompatActivity  {
      */
     @Override
     public void onBackPressed() {
-        h.a dialog = new h.a(MainActivity.this);
-        AlertController.b params = dialog.a;
-        params.d = "Exit";
-        params.f = "Do you want to exit?";
+        AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
+        dialog.setTitle("Exit");
+        dialog.setMessage("Do you want to exit?");
         ExitListener yesListener = new ExitListener(MainActivity.this);
-        params.g = "Yes";
-        params.h = yesListener;
-        params.i = "No";
-        params.j = null;
-        dialog.a().show();
+        dialog.setPositiveButton("Yes", yesListener);
+        dialog.setNegativeButton("No", null);
+        dialog.create().show();
     }
 
     @Override

@@ -28,35 +28,35 @@ public class PdfActivity extends AppCompatActivity {
         pdfName = getIntent().getStringExtra("name");
         classLevel = getIntent().getStringExtra("class");
 
-        getSupportActionBar().p(name);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pdfView = (PDFView) findViewById(R.id.pdfv);
 
-        PDFView.b configurator;
-        // A missing "class" extra throws here. An unknown value returns before a() is called, so
+        PDFView.Configurator configurator;
+        // A missing "class" extra throws here. An unknown value returns before load() is called, so
         // nothing loads, though openCount was already raised.
         if (classLevel.equals("Class 9")) {
             // The path is the level's folder, then the action bar value, a space, pdfName and
             // ".pdf".
-            configurator = pdfView.m("nine/"+getSupportActionBar().f()+" "+pdfName+".pdf");
-            configurator.c = getString(R.string.p);
+            configurator = pdfView.fromAsset("nine/"+getSupportActionBar().getTitle()+" "+pdfName+".pdf");
+            configurator.password(getString(R.string.p));
         }
         else if (classLevel.equals("Class 10")) {
-            configurator = pdfView.m("ten/"+getSupportActionBar().f()+" "+pdfName+".pdf");
-            configurator.c = getString(R.string.p);
+            configurator = pdfView.fromAsset("ten/"+getSupportActionBar().getTitle()+" "+pdfName+".pdf");
+            configurator.password(getString(R.string.p));
         }
         else if (classLevel.equals("Class 11")) {
-            configurator = pdfView.m("eleven/"+getSupportActionBar().f()+" "+pdfName+".pdf");
-            configurator.c = getString(R.string.p);
+            configurator = pdfView.fromAsset("eleven/"+getSupportActionBar().getTitle()+" "+pdfName+".pdf");
+            configurator.password(getString(R.string.p));
         }
         else if (classLevel.equals("Class 12")) {
-            configurator = pdfView.m("nine/"+getSupportActionBar().f()+" "+pdfName+".pdf");
+            configurator = pdfView.fromAsset("nine/"+getSupportActionBar().getTitle()+" "+pdfName+".pdf");
         }
         else {
             return;
         }
-        configurator.a();
+        configurator.load();
     }
 
     @Override
