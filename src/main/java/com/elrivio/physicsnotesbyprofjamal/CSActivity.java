@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class CSActivity extends AppCompatActivity {
 
     public TextView animatedText;
+    public AnimatorSet animatorSet;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,18 +30,24 @@ public class CSActivity extends AppCompatActivity {
         animatedText = (TextView) findViewById(R.id.cs);
         int colorFrom = Color.GREEN;
         int colorTo = Color.RED;
-        // Fades green to red over 3000 ms, then back, forever. ArgbEvaluator blends each colour
-        // channel instead of treating the ints as plain numbers.
+        // Fades green to red over 3000 ms, then back, until the screen is destroyed. ArgbEvaluator
+        // blends each colour channel instead of treating the ints as plain numbers.
         ObjectAnimator colorAnimation = ObjectAnimator.ofInt(animatedText,"textColor", colorFrom, colorTo);
         colorAnimation.setInterpolator(new LinearInterpolator());
         colorAnimation.setDuration(3000); // milliseconds
         colorAnimation.setRepeatCount(ValueAnimator.INFINITE);
         colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
         colorAnimation.setEvaluator(new ArgbEvaluator());
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.play(colorAnimation);
         animatorSet.start();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        animatorSet.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -144,17 +145,23 @@ public class MainActivity extends AppCompatActivity  {
             TextView t = (TextView) dialog.findViewById(R.id.happy);
             int colorFrom = Color.GREEN;
             int colorTo = Color.RED;
-            // Same looping text effect as CSActivity: 3000 ms each way, never stopped, blended per
-            // channel by ArgbEvaluator.
+            // Same looping text effect as CSActivity: 3000 ms each way, stopped when the dialog is
+            // dismissed, blended per channel by ArgbEvaluator.
             ObjectAnimator colorAnimation = ObjectAnimator.ofInt(t,"textColor", colorFrom, colorTo);
             colorAnimation.setInterpolator(new LinearInterpolator());
             colorAnimation.setDuration(3000); // milliseconds
             colorAnimation.setRepeatCount(ValueAnimator.INFINITE);
             colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
             colorAnimation.setEvaluator(new ArgbEvaluator());
-            AnimatorSet animatorSet = new AnimatorSet();
+            final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(colorAnimation);
             animatorSet.start();
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    animatorSet.cancel();
+                }
+            });
 
             dialog.show();
         }

@@ -51,7 +51,8 @@ public class PdfActivity extends AppCompatActivity {
             configurator.password(getString(R.string.p));
         }
         else if (classLevel.equals("Class 12")) {
-            configurator = pdfView.fromAsset("nine/"+getSupportActionBar().getTitle()+" "+pdfName+".pdf");
+            configurator = pdfView.fromAsset("twelve/"+getSupportActionBar().getTitle()+" "+pdfName+".pdf");
+            configurator.password(getString(R.string.p));
         }
         else {
             return;

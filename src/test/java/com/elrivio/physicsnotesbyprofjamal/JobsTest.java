@@ -155,6 +155,13 @@ public class JobsTest {
         executor.runAll();
         // The viewer copies the asset it found to its cache before pdfium, which the JVM lacks, fails.
         assertTrue(new File(pdf.getCacheDir(), "ten/Chapter 12 Geomatrical Optics.pdf-pdfview.pdf").isFile());
+
+        // Class 12 looks in its own folder, not in the ninth level's.
+        Intent twelve = new Intent().putExtra("chapter", "Chapter 1")
+                .putExtra("name", "Physical Quantities and Measurement").putExtra("class", "Class 12");
+        pdf = Robolectric.buildActivity(PdfActivity.class, twelve).setup().get();
+        executor.runAll();
+        assertFalse(new File(pdf.getCacheDir(), "nine/Chapter 1 Physical Quantities and Measurement.pdf-pdfview.pdf").exists());
     }
 
     @Test
