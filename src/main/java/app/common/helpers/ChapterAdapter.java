@@ -62,8 +62,8 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            chapterText = (TextView) itemView.findViewById(R.id.chapter);
-            nameText = (TextView) itemView.findViewById(R.id.name);
+            chapterText = itemView.findViewById(R.id.chapter);
+            nameText = itemView.findViewById(R.id.name);
         }
     }
 }

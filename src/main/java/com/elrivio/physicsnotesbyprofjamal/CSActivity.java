@@ -27,7 +27,7 @@ public class CSActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Class 12");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        animatedText = (TextView) findViewById(R.id.cs);
+        animatedText = findViewById(R.id.cs);
         int colorFrom = Color.GREEN;
         int colorTo = Color.RED;
         // Fades green to red over 3000 ms, then back, until the screen is destroyed. ArgbEvaluator

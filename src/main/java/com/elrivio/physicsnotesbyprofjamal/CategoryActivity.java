@@ -43,7 +43,7 @@ public class CategoryActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(level);
 
-        chapterList = (RecyclerView) findViewById(R.id.recyclerViewVertical);
+        chapterList = findViewById(R.id.recyclerViewVertical);
 
         // The three branches differ only in their chapter lists. The adapter and layout setup is
         // repeated in each.

@@ -62,11 +62,11 @@ public class MainActivity extends AppCompatActivity  {
         adManager = new AdManager(MainActivity.this);
         adManager.loadAd(MainActivity.this);
 
-        nineCard = (CardView) findViewById(R.id.nine);
-        tenCard = (CardView) findViewById(R.id.ten);
-        elevenCard = (CardView) findViewById(R.id.eleven);
-        twelveCard = (CardView) findViewById(R.id.twelve);
-        buyCard = (CardView) findViewById(R.id.buy);
+        nineCard = findViewById(R.id.nine);
+        tenCard = findViewById(R.id.ten);
+        elevenCard = findViewById(R.id.eleven);
+        twelveCard = findViewById(R.id.twelve);
+        buyCard = findViewById(R.id.buy);
 
         nineCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity  {
         if (id== R.id.about) {
             Dialog dialog = new Dialog(MainActivity.this);
             dialog.setContentView(R.layout.about);
-            TextView t = (TextView) dialog.findViewById(R.id.happy);
+            TextView t = dialog.findViewById(R.id.happy);
             int colorFrom = Color.GREEN;
             int colorTo = Color.RED;
             // Same looping text effect as CSActivity: 3000 ms each way, stopped when the dialog is

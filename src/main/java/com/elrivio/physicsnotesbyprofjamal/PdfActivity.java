@@ -31,7 +31,7 @@ public class PdfActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        pdfView = (PDFView) findViewById(R.id.pdfv);
+        pdfView = findViewById(R.id.pdfv);
 
         PDFView.Configurator configurator;
         // A missing "class" extra throws here. An unknown value returns before load() is called, so

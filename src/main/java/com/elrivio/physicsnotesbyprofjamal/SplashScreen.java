@@ -25,7 +25,7 @@ public class SplashScreen extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        spinner = (ProgressBar) findViewById(R.id.spin_kit);
+        spinner = findViewById(R.id.spin_kit);
         m progress = new m();
         spinner.setIndeterminateDrawable(progress);
 
