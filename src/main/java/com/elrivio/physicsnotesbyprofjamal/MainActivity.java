@@ -142,12 +142,12 @@ public class MainActivity extends AppCompatActivity  {
         if (id== R.id.about) {
             Dialog dialog = new Dialog(MainActivity.this);
             dialog.setContentView(R.layout.about);
-            TextView t = dialog.findViewById(R.id.happy);
+            TextView animatedText = dialog.findViewById(R.id.happy);
             int colorFrom = Color.GREEN;
             int colorTo = Color.RED;
             // Same looping text effect as CSActivity: 3000 ms each way, stopped when the dialog is
             // dismissed, blended per channel by ArgbEvaluator.
-            ObjectAnimator colorAnimation = ObjectAnimator.ofInt(t,"textColor", colorFrom, colorTo);
+            ObjectAnimator colorAnimation = ObjectAnimator.ofInt(animatedText,"textColor", colorFrom, colorTo);
             colorAnimation.setInterpolator(new LinearInterpolator());
             colorAnimation.setDuration(3000); // milliseconds
             colorAnimation.setRepeatCount(ValueAnimator.INFINITE);

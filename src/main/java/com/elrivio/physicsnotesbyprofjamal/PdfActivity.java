@@ -24,11 +24,11 @@ public class PdfActivity extends AppCompatActivity {
         CategoryActivity.openCount+=1;
 
 
-        String name = getIntent().getStringExtra("chapter");
+        String chapter = getIntent().getStringExtra("chapter");
         pdfName = getIntent().getStringExtra("name");
         classLevel = getIntent().getStringExtra("class");
 
-        getSupportActionBar().setTitle(name);
+        getSupportActionBar().setTitle(chapter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pdfView = findViewById(R.id.pdfv);
