@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of ../shared/JOBS.md, each started as a user starts it. */
+/** One test for each thing a user does in the app, each started as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
